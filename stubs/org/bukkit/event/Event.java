@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (no registry serves it): only what Keycard and the console call.
+package org.bukkit.event;
+
+public abstract class Event {
+}
