@@ -47,13 +47,9 @@ public class Messages {
         keycardreader5 = yamlConfiguration.getString("Items.keycard-reader-5", keycardreader5);
         keycardlore = yamlConfiguration.getString("Items.keycard-lore", keycardlore);
 
-        try {
-            // Writing back right after reading fills in any Items key missing from lang.yml with
-            // its current default, so a first run or an old file ends up listing every message.
-            yamlConfiguration.save(messageconfig);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // Writing back right after reading fills in any Items key missing from lang.yml with
+        // its current default, so a first run or an old file ends up listing every message.
+        saveMessages(plugin);
     }
 
     public static void saveMessages(Main plugin) {
@@ -110,10 +106,8 @@ public class Messages {
 
         yamlConfiguration.set("keycardList." + Main.id + ".Location", locArray);
         yamlConfiguration.set("keycardList." + Main.id + ".WallLocation", wallArray);
-        // Greater and Public are written as the strings "true" and "false", not booleans, so
-        // readers of these keys must compare text.
-        yamlConfiguration.set("keycardList." + Main.id + ".Greater", "true");
-        yamlConfiguration.set("keycardList." + Main.id + ".Public", "false");
+        yamlConfiguration.set("keycardList." + Main.id + ".Greater", true);
+        yamlConfiguration.set("keycardList." + Main.id + ".Public", false);
         yamlConfiguration.set("keycardList." + Main.id + ".Owner", owner.getName());
         yamlConfiguration.set("keycardList." + Main.id + ".Level", level);
         try {
@@ -145,7 +139,7 @@ public class Messages {
 
         yamlConfiguration.set("keycardList." + Main.id + ".Location", locArray);
         yamlConfiguration.set("keycardList." + Main.id + ".WallLocation", wallArray);
-        yamlConfiguration.set("keycardList." + Main.id + ".Public", "false");
+        yamlConfiguration.set("keycardList." + Main.id + ".Public", false);
         yamlConfiguration.set("keycardList." + Main.id + ".Owner", owner.getName());
         // Level holds the custom name here, while saveKeycardReader stores an int under the same
         // key, so code reading Level must accept either type. No Greater key is written for these
