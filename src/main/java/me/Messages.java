@@ -47,8 +47,9 @@ public class Messages {
         keycardreader5 = yamlConfiguration.getString("Items.keycard-reader-5", keycardreader5);
         keycardlore = yamlConfiguration.getString("Items.keycard-lore", keycardlore);
 
-        // Writing back right after reading fills in any Items key missing from lang.yml with
-        // its current default, so a first run or an old file ends up listing every message.
+        // Writing all eleven Items keys back right after reading keeps the texts just read and
+        // fills in any key missing from lang.yml with its default, so a first run or an old file
+        // ends up listing every message.
         saveMessages(plugin);
     }
 
