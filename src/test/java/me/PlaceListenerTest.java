@@ -17,10 +17,6 @@ class PlaceListenerTest {
     @TempDir
     Path folder;
 
-    private String run(String... actions) throws Exception {
-        return ConsoleProcess.run(folder, actions);
-    }
-
     // Each read's message, in order, as "granted" or "denied"
     private static List<String> reads(String out) {
         return out.lines().filter(l -> l.contains("KEYCARD")).map(l -> l.contains("Access granted") ? "granted" : "denied").toList();
@@ -32,7 +28,7 @@ class PlaceListenerTest {
 
     @Test
     void placingReaderHeadsMakesReaders() throws Exception {
-        String out = run("join Steve", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0", "/keycard customgive Vault",
+        String out = ConsoleProcess.run(folder, "join Steve", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0", "/keycard customgive Vault",
                 "place 5 64 1 5 64 0", "/keycard give keycardlevel1", "place 9 64 1 9 64 0", "/keycard list");
         assertTrue(out.contains("0 | \u00a7rKeycard Reader Level 2 \u00a7e\u00a7l| Location: 0 64 1"), out);
         assertEquals(List.of("0", "64", "0", "world"), data().getList("keycardList.0.WallLocation"));
@@ -42,7 +38,7 @@ class PlaceListenerTest {
 
     @Test
     void cardsOpenReadersByTheirRules() throws Exception {
-        String out = run("join Steve", "setblock 0 64 0 stone", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0",
+        String out = ConsoleProcess.run(folder, "join Steve", "setblock 0 64 0 stone", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0",
                 "/keycard give keycardlevel1", "/keycard give keycardlevel3", "/keycard give keycardlevel2 2",
                 "use 0 64 1", "hold 1", "use 0 64 1", "use 0 64 1", "tick 39", "block 0 64 0", "tick 1", "block 0 64 0",
                 "hold 2", "use 0 64 1", "tick 40", "use 0 64 1", "tick 40", "use 0 64 1", "inv",
@@ -57,7 +53,7 @@ class PlaceListenerTest {
 
     @Test
     void settingsMenuButtons() throws Exception {
-        String out = run("join Steve", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0",
+        String out = ConsoleProcess.run(folder, "join Steve", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0",
                 "/keycard give keycardlevel3", "/keycard give keycardlevel2", "sneak", "use 0 64 1", "click 12", "sneak",
                 "use 0 64 1", "hold 1", "use 0 64 1", "tick 40", "sneak", "use 0 64 1", "click 10",
                 "join Alex", "use 0 64 1", "tick 40", "sneak", "use 0 64 1",
