@@ -65,7 +65,8 @@ public class Console {
             String[] args = Arrays.copyOfRange(a, 1, a.length);
             PluginCommand command = Bukkit.getPluginCommand(a[0].substring(1));
             if (command == null) System.out.println("Unknown command " + a[0]);
-            else command.getExecutor().onCommand(player, command, a[0].substring(1), args);
+            // A command that reports failure is answered with its usage
+            else if (!command.getExecutor().onCommand(player, command, a[0].substring(1), args)) player.sendMessage(a[0]);
         } else switch (a[0]) {
             case "join" -> {
                 player = Bukkit.getPlayer(a[1]);

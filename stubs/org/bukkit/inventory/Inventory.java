@@ -22,11 +22,18 @@ public class Inventory {
         return items[index] == null || items[index].getAmount() < 1 ? null : items[index];
     }
 
-    // Each item goes to the first empty slot; what finds none is given back
+    // Each item joins the first similar stack it fits in (64 at most), else goes to the first empty slot; what
+    // finds neither is given back
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < add.length; i++) {
             int slot = 0;
+            while (slot < items.length && !(getItem(slot) != null && getItem(slot).isSimilar(add[i]) && getItem(slot).getAmount() + add[i].getAmount() <= 64)) slot++;
+            if (slot < items.length) {
+                items[slot].setAmount(items[slot].getAmount() + add[i].getAmount());
+                continue;
+            }
+            slot = 0;
             while (slot < items.length && getItem(slot) != null) slot++;
             if (slot < items.length) items[slot] = add[i];
             else left.put(i, add[i]);

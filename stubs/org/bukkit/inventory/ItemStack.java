@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API (no registry serves it): only what Keycard and the console call.
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
@@ -44,6 +46,11 @@ public class ItemStack {
     public boolean setItemMeta(ItemMeta itemMeta) {
         meta = itemMeta == null ? null : itemMeta.clone();
         return true;
+    }
+
+    // The same type and meta, whatever the amount
+    public boolean isSimilar(ItemStack stack) {
+        return stack != null && type == stack.type && Objects.equals(meta, stack.meta);
     }
 
     @Override

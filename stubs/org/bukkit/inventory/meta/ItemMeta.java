@@ -3,6 +3,7 @@ package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ItemMeta implements Cloneable {
 
@@ -32,6 +33,17 @@ public class ItemMeta implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new Error(e);
         }
+    }
+
+    // Metas with the same name and lore are equal
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ItemMeta meta && Objects.equals(displayName, meta.displayName) && Objects.equals(lore, meta.lore);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(displayName, lore);
     }
 
     @Override
