@@ -30,6 +30,7 @@ public class KeycardCommand implements CommandExecutor, TabCompleter {
                         "\u00a7e\u00a7l\u00a7m----------------------------"
                 };
                 player.sendMessage(helpMessages);
+                return true;
             }
             else if(args[0].equalsIgnoreCase("list")) {
                 player.sendMessage("\u00a76\u00a7lList of Keycard Reader:");
@@ -40,7 +41,7 @@ public class KeycardCommand implements CommandExecutor, TabCompleter {
                     number += 1;
                 }
                 player.sendMessage(" ");
-                return false;
+                return true;
             }
             else if(args[0].equalsIgnoreCase("info")) {
                 player.sendMessage("\u00a7e\u00a7l\u00a7m----------------------------");
@@ -50,6 +51,7 @@ public class KeycardCommand implements CommandExecutor, TabCompleter {
                 player.sendMessage("(\u00a78pls vote me for president\u00a7r)");
                 player.sendMessage(" ");
                 player.sendMessage("\u00a7e\u00a7l\u00a7m----------------------------");
+                return true;
             }
         }
         else if(args.length == 2) {
@@ -143,13 +145,14 @@ public class KeycardCommand implements CommandExecutor, TabCompleter {
                 else {
                     player.sendMessage("\u00a7e\u00a7l[\u00a76KEYCARD\u00a7e\u00a7l] \u00a7cWrong arguments. Type \u00a7l/keycard help");
                 }
+                return true;
             } else if (args[0].equalsIgnoreCase("customgive")) {
                 ItemStack head = API.getSkull("http://textures.minecraft.net/texture/70af9ab45256fa337ed79b309906bcc960e86f02630a820cfb84de7ce07fec0f");
                 ItemMeta meta = head.getItemMeta();
                 meta.setDisplayName("\u00a76\u00a7l'" + args[1] + "' Keycard Reader");
                 head.setItemMeta(meta);
                 player.getInventory().addItem(head);
-
+                return true;
             }
         }
         else if(args.length == 3){
@@ -214,6 +217,7 @@ public class KeycardCommand implements CommandExecutor, TabCompleter {
                 } else {
                     player.sendMessage("\u00a7e\u00a7l[\u00a76KEYCARD\u00a7e\u00a7l] \u00a7cWrong arguments. Type \u00a7l/keycard help");
                 }
+                return true;
             }
         }
         return false;
