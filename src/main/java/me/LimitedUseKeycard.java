@@ -13,7 +13,7 @@ public class LimitedUseKeycard implements Listener {
     public void onPlace(BlockPlaceEvent e) {
     }
 
-    //Take one use off a card whose first lore line is "§bLEFT/ALL§e uses"; the card is gone after its last use
+    //Take one use off a card whose first lore line is "§bLEFT/ALL§e uses"; a card is gone after its last use
     public static void use(ItemStack card) {
         ItemMeta meta = card.getItemMeta();
         List<String> lore = meta.getLore();
@@ -22,7 +22,8 @@ public class LimitedUseKeycard implements Listener {
         int left = Integer.parseInt(uses[0]) - 1;
         if (left < 1) {
             card.setAmount(card.getAmount() - 1);
-            return;
+            // The next card of a stack starts with all its uses
+            left = Integer.parseInt(uses[1]);
         }
         lore.set(0, "\u00a7b" + left + "/" + uses[1] + "\u00a7e uses");
         meta.setLore(lore);

@@ -40,13 +40,13 @@ class PlaceListenerTest {
     void cardsOpenReadersByTheirRules() throws Exception {
         String out = ConsoleProcess.run(folder, "join Steve", "setblock 0 64 0 stone", "/keycard give keycardreaderlevel2", "place 0 64 1 0 64 0",
                 "/keycard give keycardlevel1", "/keycard give keycardlevel3", "/keycard give keycardlevel2 2",
-                "use 0 64 1", "hold 1", "use 0 64 1", "use 0 64 1", "tick 39", "block 0 64 0", "tick 1", "block 0 64 0",
-                "hold 2", "use 0 64 1", "tick 40", "use 0 64 1", "tick 40", "use 0 64 1", "inv",
+                "/keycard give keycardlevel2 2", "use 0 64 1", "hold 1", "use 0 64 1", "use 0 64 1", "tick 39", "block 0 64 0", "tick 1", "block 0 64 0",
+                "hold 2", "use 0 64 1", "tick 40", "use 0 64 1", "tick 40", "use 0 64 1", "tick 40", "use 0 64 1", "tick 40", "use 0 64 1", "inv",
                 "/keycard customgive Vault", "hold 2", "place 5 64 1 5 64 0", "sneak", "use 5 64 1", "click 12", "sneak",
                 "hold 1", "use 5 64 1", "hold 2", "use 5 64 1");
-        // level 1 refused, level 3 opens (a second try while active does nothing), the 2-use card twice and then gone,
-        // the custom reader refuses a level card and opens for its own
-        assertEquals(List.of("denied", "granted", "granted", "granted", "denied", "denied", "granted"), reads(out));
+        // level 1 refused, level 3 opens (a second try while active does nothing), a stack of two 2-use cards four times
+        // and then gone, the custom reader refuses a level card and opens for its own
+        assertEquals(List.of("denied", "granted", "granted", "granted", "granted", "granted", "denied", "denied", "granted"), reads(out));
         assertTrue(out.contains("REDSTONE_BLOCK\nSTONE"), out);
         assertFalse(out.contains("Keycard Level 2'"), out);
     }
