@@ -206,12 +206,12 @@ public class Keycard {
 
     //Remove this keycard reader
     public void removeKeycard() {
-        File messageconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
-        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
+        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
         // Setting the key to null drops the reader's whole section from data.yml.
         yamlConfiguration.set("keycardList." + id, null);
         try {
-            yamlConfiguration.save(messageconfig);
+            yamlConfiguration.save(dataconfig);
         } catch (IOException e) {
             // A failed save only prints the stack trace, so the file can stay unchanged without
             // the caller knowing.
@@ -228,19 +228,19 @@ public class Keycard {
             inv.setItem(10, privateInv);
             pub = false;
         } else {
-            ItemStack privateInv = API.createItem(Material.OAK_TRAPDOOR, 1, "§a§lPublic", "§e§l----------", "§eClick to change");
-            inv.setItem(10, privateInv);
+            ItemStack publicInv = API.createItem(Material.OAK_TRAPDOOR, 1, "§a§lPublic", "§e§l----------", "§eClick to change");
+            inv.setItem(10, publicInv);
             pub = true;
         }
 
         //Save into data.yml
-        File messageconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
+        File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
         // The file is reloaded from disk before each save, so other keys already on disk are kept.
-        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
 
         yamlConfiguration.set("keycardList." + id + ".Public", pub);
         try {
-            yamlConfiguration.save(messageconfig);
+            yamlConfiguration.save(dataconfig);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -266,14 +266,14 @@ public class Keycard {
         }
 
         //Save into data.yml
-        File messageconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
-        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
+        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
 
         // Saved under the same id as Public, so the id must already be final before any toggle is
         // saved.
         yamlConfiguration.set("keycardList." + id + ".Greater", greater);
         try {
-            yamlConfiguration.save(messageconfig);
+            yamlConfiguration.save(dataconfig);
         } catch (IOException e) {
             // A failed save only prints the stack trace, so the field and the menu stay changed
             // while the file does not.

@@ -24,8 +24,8 @@ public class Main extends JavaPlugin {
         Messages.loadMessages(plugin);
 
         File messageconfig = new File(plugin.getDataFolder(), "lang.yml");
-        YamlConfiguration dataYamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
-        if(dataYamlConfiguration.getString("Items.keycard-1") == null) Messages.saveMessages(plugin);
+        YamlConfiguration messageYamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        if(messageYamlConfiguration.getString("Items.keycard-1") == null) Messages.saveMessages(plugin);
 
         File defaultconfig = new File(plugin.getDataFolder(), "config.yml");
         YamlConfiguration defaultYamlConfiguration = YamlConfiguration.loadConfiguration(defaultconfig);

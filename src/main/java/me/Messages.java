@@ -85,10 +85,10 @@ public class Messages {
      * 5.
      */
     public static void saveKeycardReader(int level, Location loc, Location wall, Player owner) {
-        File messageconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
+        File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
         // The existing data.yml is loaded first so earlier keycardList entries survive the save
         // below.
-        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
 
         // Stored as four strings in the order X, Y, Z, world name, using block coordinates; a
         // reader at 10.7, 64.0, -3.2 in "world" is saved as ["10", "64", "-3", "world"]. Code
@@ -112,7 +112,7 @@ public class Messages {
         yamlConfiguration.set("keycardList." + Main.id + ".Owner", owner.getName());
         yamlConfiguration.set("keycardList." + Main.id + ".Level", level);
         try {
-            yamlConfiguration.save(messageconfig);
+            yamlConfiguration.save(dataconfig);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -123,8 +123,8 @@ public class Messages {
     }
 
     public static void saveCustomKeycardReader(String name, Location loc, Location wall, Player owner) {
-        File messageconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
-        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(messageconfig);
+        File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
+        YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
 
         List<String> locArray = new ArrayList<>();
         locArray.add(0, String.valueOf(loc.getBlockX()));
@@ -147,7 +147,7 @@ public class Messages {
         // entries.
         yamlConfiguration.set("keycardList." + Main.id + ".Level", name);
         try {
-            yamlConfiguration.save(messageconfig);
+            yamlConfiguration.save(dataconfig);
         } catch (IOException e) {
             e.printStackTrace();
         }
