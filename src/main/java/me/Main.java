@@ -34,22 +34,22 @@ public class Main extends JavaPlugin {
         File dataconfig = new File(Main.getInstance().getDataFolder(), "data.yml");
         YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(dataconfig);
         if(yamlConfiguration.getConfigurationSection("keycardList") != null) {
-            for (Object id : yamlConfiguration.getConfigurationSection("keycardList").getKeys(false)) {
+            for (String id : yamlConfiguration.getConfigurationSection("keycardList").getKeys(false)) {
                 // level 0 marks a custom keycard reader
                 if (yamlConfiguration.getInt("keycardList." + id + ".Level") == 0) {
                     try {
-                        List<String> locArray = (List<String>) yamlConfiguration.getList("keycardList." + id.toString() + ".Location");
-                        List<String> wallArray = (List<String>) yamlConfiguration.getList("keycardList." + id.toString() + ".WallLocation");
+                        List<String> locArray = (List<String>) yamlConfiguration.getList("keycardList." + id + ".Location");
+                        List<String> wallArray = (List<String>) yamlConfiguration.getList("keycardList." + id + ".WallLocation");
 
-                        CustomKeycard k = new CustomKeycard((String) yamlConfiguration.get("keycardList." + id + ".Level"), new Location(Bukkit.getWorld(locArray.get(3)), Integer.parseInt(locArray.get(0)), Integer.parseInt(locArray.get(1)), Integer.parseInt(locArray.get(2))), new Location(Bukkit.getWorld(wallArray.get(3)), Integer.parseInt(wallArray.get(0)), Integer.parseInt(wallArray.get(1)), Integer.parseInt(wallArray.get(2))), Bukkit.getPlayer(yamlConfiguration.getString("keycardList." + id + ".Owner")));
-                        k.setId(Integer.parseInt((String) id));
+                        CustomKeycard k = new CustomKeycard(yamlConfiguration.getString("keycardList." + id + ".Level"), new Location(Bukkit.getWorld(locArray.get(3)), Integer.parseInt(locArray.get(0)), Integer.parseInt(locArray.get(1)), Integer.parseInt(locArray.get(2))), new Location(Bukkit.getWorld(wallArray.get(3)), Integer.parseInt(wallArray.get(0)), Integer.parseInt(wallArray.get(1)), Integer.parseInt(wallArray.get(2))), Bukkit.getPlayer(yamlConfiguration.getString("keycardList." + id + ".Owner")));
+                        k.setId(Integer.parseInt(id));
 
                         if (yamlConfiguration.getBoolean("keycardList." + id + ".Public")) {
                             k.changePublic();
                         }
 
                         PlaceListener.customKeycardList.add(k);
-                        Main.id = Integer.parseInt((String) id) + 1;
+                        Main.id = Integer.parseInt(id) + 1;
                     }catch(NullPointerException e){
                         System.out.println("[KEYCARD] Reload Error");
                         yamlConfiguration.set("keycardList." + id, null);
@@ -63,11 +63,11 @@ public class Main extends JavaPlugin {
 
                 } else {
                     try {
-                        List<String> locArray = (List<String>) yamlConfiguration.getList("keycardList." + id.toString() + ".Location");
-                        List<String> wallArray = (List<String>) yamlConfiguration.getList("keycardList." + id.toString() + ".WallLocation");
+                        List<String> locArray = (List<String>) yamlConfiguration.getList("keycardList." + id + ".Location");
+                        List<String> wallArray = (List<String>) yamlConfiguration.getList("keycardList." + id + ".WallLocation");
 
                         Keycard k = new Keycard(yamlConfiguration.getInt("keycardList." + id + ".Level"), new Location(Bukkit.getWorld(locArray.get(3)), Integer.parseInt(locArray.get(0)), Integer.parseInt(locArray.get(1)), Integer.parseInt(locArray.get(2))), new Location(Bukkit.getWorld(wallArray.get(3)), Integer.parseInt(wallArray.get(0)), Integer.parseInt(wallArray.get(1)), Integer.parseInt(wallArray.get(2))), Bukkit.getPlayer(yamlConfiguration.getString("keycardList." + id + ".Owner")));
-                        k.setId(Integer.parseInt((String) id));
+                        k.setId(Integer.parseInt(id));
 
                         if (yamlConfiguration.getBoolean("keycardList." + id + ".Public")) {
                             k.changePublic();
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
                             k.changeGreater();
                         }
                         PlaceListener.keycardList.add(k);
-                        Main.id = Integer.parseInt((String) id) + 1;
+                        Main.id = Integer.parseInt(id) + 1;
                     }catch(NullPointerException e){
                         System.out.println("[KEYCARD] Reload Error");
                         yamlConfiguration.set("keycardList." + id, null);
