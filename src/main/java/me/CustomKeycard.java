@@ -47,21 +47,19 @@ public class CustomKeycard {
         owner = pl;
 
         //Default settings
-        Inventory invLoc = Bukkit.createInventory(null, 27, "§e§lKeycard Reader Settings");
+        inv = Bukkit.createInventory(null, 27, "§e§lKeycard Reader Settings");
 
         ItemStack privateInv = API.createItem(Material.IRON_TRAPDOOR, 1, "§c§lPrivate", "§e§l----------", "§eClick to change");
         // The required-card text is built once from the name here, so a later setName does not
         // update this button.
-        ItemStack requireInv = API.createItem(Material.NETHER_STAR, 1, "§6§lRequires the card named " + name + "", "§e§l----------", "§eClick to give a card named " + name + "");
+        ItemStack requireInv = API.createItem(Material.NETHER_STAR, 1, "§6§lRequires the card named " + name, "§e§l----------", "§eClick to give a card named " + name);
         ItemStack logInv = API.createItem(Material.PAPER, 1, "§8§lLog", "§e§l----------", "§eClick to change");
         ItemStack removeInv = API.createItem(Material.BARRIER, 1, "§c§lRemove Keycard Reader", "§e§l----------", "§eClick to change");
 
-        invLoc.setItem(10, privateInv);
-        invLoc.setItem(12, requireInv);
-        invLoc.setItem(14, logInv);
-        invLoc.setItem(16, removeInv);
-
-        inv = invLoc;
+        inv.setItem(10, privateInv);
+        inv.setItem(12, requireInv);
+        inv.setItem(14, logInv);
+        inv.setItem(16, removeInv);
     }
 
     //Set a specific id for this keycard

@@ -46,7 +46,7 @@ public class Keycard {
         this.owner = owner;
 
         //Default settings
-        Inventory invLoc = Bukkit.createInventory(null, 27, "§e§lKeycard Reader Settings");
+        inv = Bukkit.createInventory(null, 27, "§e§lKeycard Reader Settings");
 
         ItemStack privateInv = API.createItem(Material.IRON_TRAPDOOR, 1, "§c§lPrivate", "§e§l----------", "§eClick to change");
         // The starting text says "or higher" because greater starts as true.
@@ -54,12 +54,10 @@ public class Keycard {
         ItemStack logInv = API.createItem(Material.PAPER, 1, "§8§lLog", "§e§l----------", "§eClick to change");
         ItemStack removeInv = API.createItem(Material.BARRIER, 1, "§c§lRemove Keycard Reader", "§e§l----------", "§eClick to change");
 
-        invLoc.setItem(10, privateInv);
-        invLoc.setItem(12, requireInv);
-        invLoc.setItem(14, logInv);
-        invLoc.setItem(16, removeInv);
-
-        inv = invLoc;
+        inv.setItem(10, privateInv);
+        inv.setItem(12, requireInv);
+        inv.setItem(14, logInv);
+        inv.setItem(16, removeInv);
     }
 
     //Set a specific id for this keycard
